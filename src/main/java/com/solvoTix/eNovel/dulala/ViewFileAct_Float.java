@@ -592,7 +592,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
         View popunwindwowView = getLayoutInflater ().inflate (R.layout.popwindow, null);  
         pwindow=new PopupWindow(popunwindwowView,CancelSize,CancelSize);       
         // Puts the popup at the bottom-right corner by taking its size off the screen size.
-        pwindow.showAtLocation(findViewById(R.id.main), Gravity.NO_GRAVITY, dm.widthPixels-CancelSize, dm.heightPixels-CancelSize);
+        pwindow.showAtLocation((View) findViewById(R.id.main), Gravity.NO_GRAVITY, dm.widthPixels-CancelSize, dm.heightPixels-CancelSize);
         imCancel=(ImageView)popunwindwowView.findViewById(R.id.canel_POP);
         imCancel.setOnClickListener(new ImageView.OnClickListener(){
 

@@ -729,14 +729,14 @@ public class ViewFileAct_Stable extends Activity implements
 		Leftpwindow = new PopupWindow(LeftpwView, sizePopwindBt, sizePopwindBt);
 		// Gravity 0 places the popups by absolute offsets from the top left, here the two bottom
 		// corners.
-		Leftpwindow.showAtLocation(findViewById(R.id.mainStable),
+		Leftpwindow.showAtLocation((View) findViewById(R.id.mainStable),
 				0, 0, dm.heightPixels
 						- sizePopwindBt);
 		System.out.println("dm.heightPixels-sizePopwindBt="
 				+ (dm.heightPixels - sizePopwindBt));
 		Rightpwindow = new PopupWindow(RightpwView, sizePopwindBt,
 				sizePopwindBt);
-		Rightpwindow.showAtLocation(findViewById(R.id.mainStable),
+		Rightpwindow.showAtLocation((View) findViewById(R.id.mainStable),
 				0,
 				dm.widthPixels - sizePopwindBt, dm.heightPixels - sizePopwindBt);
 
