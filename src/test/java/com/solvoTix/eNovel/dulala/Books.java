@@ -58,7 +58,6 @@ final class Books {
 					fromX + (toX - fromX) * i / 5, 200, 0));
 		}
 		reader.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, toX, 200, 0));
-		ShadowLooper.idleMainLooper();
 	}
 
 	static void next(Activity reader) {
