@@ -298,11 +298,16 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 		inputStreamReader = new InputStreamReader(assets.open(filePath), constantStr.EncodFormat[Setting_text_code]);	    
 		BufferedReader in=new BufferedReader(inputStreamReader);
 		in.skip(pagenumber);
-    	// ReadBytes is -1 once the offset is past the end. onFling uses that to stop paging
-    	// forward.
+    	// ReadBytes is -1 once the page reaches the end of the text. onFling uses that to stop
+    	// paging forward.
     	ReadBytes=in.read(buff,0,MaxBytesPerPage);    	
     	in.close();    	
     	calculateBytesNeed(buff);    	
+    	if(ReadBytes<MaxBytesPerPage&&CurrentByteInPage>=ReadBytes)
+    	{
+    		CurrentByteInPage=Math.max(ReadBytes,0);
+    		ReadBytes=-1;
+    	}
     	sBuffer = new String(buff,0,CurrentByteInPage);  
     	// '\r' is removed only after the page is measured, so it still counts toward the offset.
     	sBuffer=sBuffer.replace("\r", "");		
@@ -412,8 +417,8 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 			Myscroll.scrollTo(0, 0);
 			text.setText(getStringFromFileBackwards(TotalSkipBytes));
 			TotalSkipBytes-=CurrentByteInPage;
-			 // Keeps the offset from going below the start of the file.
-			 if(TotalSkipBytes<0L)
+			 // Within one page size of the start the first page is shown, so the offset goes back to 0.
+			 if(TotalSkipBytes<0L||TotalSkipBytes+CurrentByteInPage<=MaxBytesPerPage)
 			 {
 			 	TotalSkipBytes=0L;
 			 }

@@ -88,8 +88,8 @@ public class ViewFileAct_Stable extends Activity implements
 	private WindowManager.LayoutParams lp;
 
 	/**
-	 * Holds the result of the last read. It is -1 only when that read started at end of stream,
-	 * which NextPage treats as the end of the book.
+	 * Holds the result of the last read. It is -1 when the page read forward reaches the end of
+	 * the text, which NextPage treats as the end of the book.
 	 */
 	private int ReadBytes = 0;// variable to store how many bytes were read
 
@@ -393,6 +393,12 @@ public class ViewFileAct_Stable extends Activity implements
 			// CurrentByteInPage is counted before carriage returns are stripped, so it stays a
 			// true offset into the stream for the next page.
 			calculateBytesNeed(buff);
+			// A short read that fits on the page ends the text: the page stops at the characters
+			// read, and ReadBytes becomes -1 so that NextPage turns no further.
+			if (ReadBytes < MaxBytesPerPage && CurrentByteInPage >= ReadBytes) {
+				CurrentByteInPage = Math.max(ReadBytes, 0);
+				ReadBytes = -1;
+			}
 			sBuffer = new String(buff, 0, CurrentByteInPage).replace("\r", "");
 		} catch (Exception e) {
 			// Any failure, including an unknown encoding name, leaves sBuffer null, which setText
@@ -535,9 +541,9 @@ public class ViewFileAct_Stable extends Activity implements
 		text.setText(getStringFromFileBackwards(TotalSkipBytes));
 		TotalSkipBytes -= CurrentByteInPage;
 		/* edge case spec */
-		if (TotalSkipBytes < 0) {
-			// When the offset was under one page, the forward count from 0 can exceed it, so the
-			// start is clamped to 0.
+		if (TotalSkipBytes < 0 || TotalSkipBytes + CurrentByteInPage <= MaxBytesPerPage) {
+			// Within one page size of the start the backward read shows the first page, counted
+			// forward from 0, so the start is 0.
 			TotalSkipBytes = 0;
 		}
 		updatePageNum();

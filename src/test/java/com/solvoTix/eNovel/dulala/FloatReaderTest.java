@@ -2,8 +2,10 @@ package com.solvoTix.eNovel.dulala;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** ViewFileAct_Float, opened from the book list with the default ad style. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +47,35 @@ public class FloatReaderTest {
 		close.performClick();
 		assertEquals(View.INVISIBLE, footer.getVisibility());
 		assertEquals(View.INVISIBLE, close.getVisibility());
+	}
+
+	@Test
+	public void aBackTurnNearTheStartGoesToOffsetZeroAndTheLastPageEndsTheBook() throws Exception {
+		Activity reader = Books.open(1);
+		String book = Books.asset(reader, "book2.txt");
+		Books.next(reader);
+		// at text size 19 a page holds more than the 374 characters now skipped, and the first page
+		// fewer, so the back turn shows the first page from offset 0
+		shadowOf(reader).clickMenuItem(R.id.settings);
+		Intent toSettings = shadowOf(reader).getNextStartedActivityForResult().intent;
+		reader.getSharedPreferences(constantStr.Settings, 0).edit()
+				.putInt(constantStr.Setting_TextSize, 19).commit();
+		shadowOf(reader).receiveResult(toSettings, Activity.RESULT_OK, null);
+		Books.prev(reader);
+		assertEquals(0, bookmark(reader));
+		String shown = Books.page(reader, R.id.view_contents);
+		for (int turns = 0; turns < 10 && ShadowToast.getTextOfLatestToast() == null; turns++) {
+			Books.next(reader);
+			shown += Books.page(reader, R.id.view_contents);
+		}
+		assertEquals(reader.getString(R.string.end_of_book), ShadowToast.getTextOfLatestToast());
+		// every page once, in order, the last one holding only the book's end
+		String last = Books.page(reader, R.id.view_contents);
+		assertEquals(book, shown.substring(0, shown.length() - last.length()));
+		assertEquals(book.length() - last.length(), bookmark(reader));
+	}
+
+	private static long bookmark(Activity reader) {
+		return reader.getSharedPreferences(constantStr.BooksPageNum, 0).getLong(constantStr.Book2, -1);
 	}
 }

@@ -101,6 +101,10 @@ public class StableReaderTest {
 			Books.next(reader);
 		}
 		assertEquals(reader.getString(R.string.end_of_book), ShadowToast.getTextOfLatestToast());
+		// the toast comes on the turn after the last page, which holds only the book's end
+		String last = page(reader);
+		assertTrue(last.length() > 0 && book.endsWith(last));
+		assertEquals(book.length() - last.length(), bookmark(reader, constantStr.Book1));
 	}
 
 	@Test
@@ -124,6 +128,18 @@ public class StableReaderTest {
 		assertEquals(0, bookmark(reader, constantStr.Book1));
 		Books.next(reader);
 		assertEquals(first.length(), bookmark(reader, constantStr.Book1));
+
+		// at text size 19 a page holds more than the 342 characters now skipped, and the first page
+		// fewer, so the back turn shows the first page from offset 0
+		shadowOf(reader).clickMenuItem(R.id.settings);
+		Intent toSettings = shadowOf(reader).getNextStartedActivityForResult().intent;
+		settings.edit().putInt(constantStr.Setting_TextSize, 19).commit();
+		shadowOf(reader).receiveResult(toSettings, Activity.RESULT_OK, null);
+		Books.prev(reader);
+		assertEquals(0, bookmark(reader, constantStr.Book1));
+		first = page(reader);
+		Books.next(reader);
+		assertTrue(book.startsWith(first + page(reader)));
 	}
 
 	@Test
