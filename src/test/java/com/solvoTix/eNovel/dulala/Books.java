@@ -86,6 +86,15 @@ final class Books {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** Opens Settings from the reader's menu and returns to the reader with this text size saved. */
+	static void textSize(Activity reader, int size) {
+		shadowOf(reader).clickMenuItem(R.id.settings);
+		Intent toSettings = shadowOf(reader).getNextStartedActivityForResult().intent;
+		reader.getSharedPreferences(constantStr.Settings, 0).edit()
+				.putInt(constantStr.Setting_TextSize, size).commit();
+		shadowOf(reader).receiveResult(toSettings, Activity.RESULT_OK, null);
+	}
+
 	static String page(Activity reader, int textId) {
 		return ((TextView) reader.findViewById(textId)).getText().toString();
 	}

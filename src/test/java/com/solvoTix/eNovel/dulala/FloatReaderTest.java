@@ -2,10 +2,8 @@ package com.solvoTix.eNovel.dulala;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,8 +32,7 @@ public class FloatReaderTest {
 		Books.next(reader);
 		String second = Books.page(reader, R.id.view_contents);
 		assertTrue(book.startsWith(first + second));
-		assertEquals(first.length(), reader.getSharedPreferences(constantStr.BooksPageNum, 0)
-				.getLong(constantStr.Book2, -1));
+		assertEquals(first.length(), bookmark(reader));
 		Books.prev(reader);
 		assertEquals(first, Books.page(reader, R.id.view_contents));
 
@@ -56,11 +53,7 @@ public class FloatReaderTest {
 		Books.next(reader);
 		// at text size 19 a page holds more than the 374 characters now skipped, and the first page
 		// fewer, so the back turn shows the first page from offset 0
-		shadowOf(reader).clickMenuItem(R.id.settings);
-		Intent toSettings = shadowOf(reader).getNextStartedActivityForResult().intent;
-		reader.getSharedPreferences(constantStr.Settings, 0).edit()
-				.putInt(constantStr.Setting_TextSize, 19).commit();
-		shadowOf(reader).receiveResult(toSettings, Activity.RESULT_OK, null);
+		Books.textSize(reader, 19);
 		Books.prev(reader);
 		assertEquals(0, bookmark(reader));
 		String shown = Books.page(reader, R.id.view_contents);

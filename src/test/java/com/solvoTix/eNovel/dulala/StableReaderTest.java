@@ -131,10 +131,7 @@ public class StableReaderTest {
 
 		// at text size 19 a page holds more than the 342 characters now skipped, and the first page
 		// fewer, so the back turn shows the first page from offset 0
-		shadowOf(reader).clickMenuItem(R.id.settings);
-		Intent toSettings = shadowOf(reader).getNextStartedActivityForResult().intent;
-		settings.edit().putInt(constantStr.Setting_TextSize, 19).commit();
-		shadowOf(reader).receiveResult(toSettings, Activity.RESULT_OK, null);
+		Books.textSize(reader, 19);
 		Books.prev(reader);
 		assertEquals(0, bookmark(reader, constantStr.Book1));
 		first = page(reader);
