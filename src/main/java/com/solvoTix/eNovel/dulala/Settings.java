@@ -52,23 +52,22 @@ public class Settings extends Activity implements View.OnClickListener,AdapterVi
 	}
 	private void findView()
 	{
-		TextColorSpi                     = (Spinner) findViewById(R.id.setting_spinner_font_color);
-		boldCheckbox                     = (CheckBox) findViewById(R.id.setting_bold);
-		Brightness                       = (SeekBar) findViewById(R.id.setting_seekbar_brightness);
+		TextColorSpi                     = findViewById(R.id.setting_spinner_font_color);
+		boldCheckbox                     = findViewById(R.id.setting_bold);
+		Brightness                       = findViewById(R.id.setting_seekbar_brightness);
 		Brightness.setOnSeekBarChangeListener(this);
-	    TextSizeSeekBar                  = (SeekBar) findViewById(R.id.setting_seekbar_font_size);
+	    TextSizeSeekBar                  = findViewById(R.id.setting_seekbar_font_size);
 	    TextSizeSeekBar.setOnSeekBarChangeListener(this);
-	    SampleText                       = (TextView) findViewById(R.id.setting_sample_text);
+	    SampleText                       = findViewById(R.id.setting_sample_text);
 	    // Runs before LoadSettings, so the size here is still 0; the stored size reaches the
 	    // sample text later through the font size bar's progress callback.
 	    SampleText.setTextSize(Setting_text_size);
-	    ShowTextSize                     = (TextView) findViewById(R.id.setting_show_text_size);
-	    save_settings_btn                = (Button) findViewById(R.id.save_settings);
+	    ShowTextSize                     = findViewById(R.id.setting_show_text_size);
+	    save_settings_btn                = findViewById(R.id.save_settings);
 	    save_settings_btn.setOnClickListener(this);
 	}
 	private void filleachAdapter()
 	{
-		adapterEncodeformat = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,constantStr.EncodFormat);
 		adapterEncodeformat = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,constantStr.EncodFormat);
 		adapterEncodeformat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         adapterTextColor = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,constantStr.TextColorType);
@@ -92,8 +91,7 @@ public class Settings extends Activity implements View.OnClickListener,AdapterVi
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) 
 	{
-		Spinner tempSB=(Spinner) parent;
-		switch (tempSB.getId()) {
+		switch (parent.getId()) {
 		case R.id.setting_spinner_font_color:
 			SampleText.setTextColor(constantStr.color[(int) id]);
 			Setting_text_color =(int) id;

@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,9 +80,9 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 		Intent intent = getIntent();
 		filePath= intent.getStringExtra("File Path");
 		chapNum = intent.getStringExtra("Chapter");
-		text = (TextView)findViewById(R.id.view_contents);	
-		Myscroll = (ScrollView)findViewById(R.id.scroll);		
-		File_layout = (RelativeLayout)findViewById(R.id.main);
+		text = findViewById(R.id.view_contents);
+		Myscroll = findViewById(R.id.scroll);
+		File_layout = findViewById(R.id.main);
 		mGestureDetector = new GestureDetector(this);		
 		assets = getAssets();		
 		lp = getWindow().getAttributes();		
@@ -160,12 +159,10 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 	    System.out.println(screenWidth+" "+screenHeight+" "+dm.scaledDensity);
 	    // The status bar height is taken from the top of the visible frame. This is why
 	    // SetTextField is first run from text.post in onCreate and not directly.
-	    int statusBarHeight;
 	    Rect frame = new Rect(); 
 	    getWindow().getDecorView().getWindowVisibleDisplayFrame(frame); 
-	    statusBarHeight = frame.top;	    	 
-	    int titleBarHeight = 0; 
-	    screenHeight -=(statusBarHeight+titleBarHeight);
+	    int statusBarHeight = frame.top;
+	    screenHeight -=statusBarHeight;
 	    System.out.println("screenHeight is " + screenHeight + " and screenWidth is " + screenWidth); 
 		MaxBytesPerPage = MaxBytesPerPage();
 		System.out.println("MaxBytesPerPage is " + MaxBytesPerPage);
@@ -175,8 +172,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater inflater = getMenuInflater();	    
-	    inflater.inflate(R.menu.menu, menu);
+		getMenuInflater().inflate(R.menu.menu, menu);
 		return super.onCreateOptionsMenu(menu);
 	}
 	
@@ -292,10 +288,9 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 	  char[] buff = new char[MaxBytesPerPage];
 	  String sBuffer=null;
 	  try {
-	    InputStreamReader inputStreamReader;
 		// The file is reopened and skipped on every page turn. Offsets count decoded chars, so a
 		// saved position matches the text only under the same encoding setting.
-		inputStreamReader = new InputStreamReader(assets.open(filePath), constantStr.EncodFormat[Setting_text_code]);	    
+		InputStreamReader inputStreamReader = new InputStreamReader(assets.open(filePath), constantStr.EncodFormat[Setting_text_code]);
 		BufferedReader in=new BufferedReader(inputStreamReader);
 		in.skip(pagenumber);
     	// ReadBytes is -1 once the page reaches the end of the text. onFling uses that to stop
@@ -327,8 +322,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 		 char[] buff = new char[MaxBytesPerPage];
 		 String sBuffer;
 	     try {
-	    	InputStreamReader inputStreamReader;
-			inputStreamReader = new InputStreamReader(assets.open(filePath), constantStr.EncodFormat[Setting_text_code]);
+			InputStreamReader inputStreamReader = new InputStreamReader(assets.open(filePath), constantStr.EncodFormat[Setting_text_code]);
 			BufferedReader in=new BufferedReader(inputStreamReader);
 			long l=pagenumber-MaxBytesPerPage;
 			if(l<0L)
@@ -548,7 +542,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 	{
 		RelativeLayout.LayoutParams GuoheAdLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);		
     	
-        footer = (LinearLayout) findViewById(R.id.ad);
+        footer = findViewById(R.id.ad);
         adLayout=new GuoheAdLayout(this);
         adLayout.setbackgroundColor(0xFF000000);
         adLayout.setTextColor(0xFFFFFFFF);
@@ -598,7 +592,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
         pwindow=new PopupWindow(popunwindwowView,CancelSize,CancelSize);       
         // Puts the popup at the bottom-right corner by taking its size off the screen size.
         pwindow.showAtLocation((View) findViewById(R.id.main), Gravity.NO_GRAVITY, dm.widthPixels-CancelSize, dm.heightPixels-CancelSize);
-        imCancel=(ImageView)popunwindwowView.findViewById(R.id.canel_POP);
+        imCancel=popunwindwowView.findViewById(R.id.canel_POP);
         imCancel.setOnClickListener(new ImageView.OnClickListener(){
 
 			@Override

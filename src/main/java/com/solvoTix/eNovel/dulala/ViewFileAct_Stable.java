@@ -144,9 +144,9 @@ public class ViewFileAct_Stable extends Activity implements
 		filePath = intent_from_Main.getStringExtra(constantStr.filepath);/* File location */
 		chapNum = intent_from_Main.getStringExtra(constantStr.ChapNum);/* Chapter of Book */
 
-		text = (TextView) findViewById(R.id.view_contentsStable);/* View */
-		Myscroll = (ScrollView) findViewById(R.id.scrollStable);
-		File_layout = (LinearLayout) findViewById(R.id.mainStable);
+		text = findViewById(R.id.view_contentsStable);/* View */
+		Myscroll = findViewById(R.id.scrollStable);
+		File_layout = findViewById(R.id.mainStable);
 
 		mGestureDetector = new GestureDetector(this);
 		asset = getAssets();
@@ -241,10 +241,8 @@ public class ViewFileAct_Stable extends Activity implements
 		// frame.top of the visible display frame is the status bar height. It is known only once
 		// the decor view is laid out.
 		int statusBarHeight = frame.top;
-		int titleBarHeight = 0;
-		// For example, 800 px tall with a 38 px status bar leaves 800 - 0 - 38 - 48 = 714 px for
-		// text.
-		screenHeight = screenHeight - titleBarHeight - statusBarHeight
+		// For example, 800 px tall with a 38 px status bar leaves 800 - 38 - 48 = 714 px for text.
+		screenHeight = screenHeight - statusBarHeight
 				- adheight;
 		System.out.println("screenHeight is " + screenHeight
 				+ " and screenWidth is " + screenWidth);
@@ -430,11 +428,10 @@ public class ViewFileAct_Stable extends Activity implements
 					asset.open(filePath),
 					constantStr.EncodFormat[Setting_text_code]);
 			BufferedReader in = new BufferedReader(inputStreamReader);
-			long l;
 			// Reads the MaxBytesPerPage characters just before the current offset and keeps only
 			// the tail that fills one screen. For example, offset 1000 with 442 per page skips 558
 			// and reads characters 558..999. If 300 characters fit, buff[142..441] is kept.
-			l = pagenumber - MaxBytesPerPage;
+			long l = pagenumber - MaxBytesPerPage;
 			if (l < 0)
 				l = 0;
 			/* move back one page, and read one page */
@@ -686,7 +683,7 @@ public class ViewFileAct_Stable extends Activity implements
 		 */
 		RelativeLayout.LayoutParams GuoheAdLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		LinearLayout footer = (LinearLayout) findViewById(R.id.adStable);
+		LinearLayout footer = findViewById(R.id.adStable);
 		adLayout = new GuoheAdLayout(this);
 		adLayout.setListener(new GuoheAdStateListener() {
 			public void onFail() {
@@ -746,8 +743,8 @@ public class ViewFileAct_Stable extends Activity implements
 				0,
 				dm.widthPixels - sizePopwindBt, dm.heightPixels - sizePopwindBt);
 
-		Button LeftBt = (Button) LeftpwView.findViewById(R.id.leftArrow);
-		Button RightBt = (Button) RightpwView.findViewById(R.id.rightArrow);
+		Button LeftBt = LeftpwView.findViewById(R.id.leftArrow);
+		Button RightBt = RightpwView.findViewById(R.id.rightArrow);
 		LeftBt.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				System.out.println("LeftBt");

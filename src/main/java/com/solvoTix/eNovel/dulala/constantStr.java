@@ -42,7 +42,7 @@ public class constantStr {
 	 * Text size in sp for setTextSize; MaxBytesPerPage multiplies it by scaledDensity.
 	 */
 	public static int DefTextSize = 18;
-	public static float DefBrightness = (float)0.2;
+	public static float DefBrightness = 0.2f;
 	public static int DefTextCode = 0;
 	/**
 	 * The color and background defaults are indexes into color and Bgcolor, not colors.
