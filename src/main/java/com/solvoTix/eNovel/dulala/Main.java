@@ -44,7 +44,7 @@ public class Main extends ListActivity {
 
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
-		SharedPreferences settings = getSharedPreferences(constantStr.Settings, 0);
+		SharedPreferences settings = getSharedPreferences(constantStr.Settings, MODE_PRIVATE);
 		// ad style 0 (the default) opens the floating ad reader, 1 the one with arrow buttons
 		Intent intent = new Intent(this, settings.getInt(constantStr.adStyle, 0) == 1
 				? ViewFileAct_Stable.class : ViewFileAct_Float.class);
@@ -69,7 +69,7 @@ public class Main extends ListActivity {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									SharedPreferences.Editor editor = getSharedPreferences(
-											constantStr.Settings, 0).edit();
+											constantStr.Settings, MODE_PRIVATE).edit();
 									editor.putInt(constantStr.adStyle, which);
 									editor.commit();
 								}

@@ -44,11 +44,11 @@ public class Settings extends Activity implements View.OnClickListener,AdapterVi
 	private void LoadSettings()
 	{
 		// File name and keys must match those written in SaveSettings.
-		SharedPreferences settings = getSharedPreferences("Settings", 0);
-		Setting_text_size   = settings.getInt("Setting_TextSize",constantStr.DefTextSize);
-		Setting_brightness  = settings.getFloat("Setting_Brightness",constantStr.DefBrightness);
-		Setting_text_color  = settings.getInt("Setting_Text_Color",constantStr.DefTextColor);
-		Setting_bold        = settings.getInt("Setting_Bold",constantStr.DefBold);
+		SharedPreferences settings = getSharedPreferences(constantStr.Settings, MODE_PRIVATE);
+		Setting_text_size   = settings.getInt(constantStr.Setting_TextSize,constantStr.DefTextSize);
+		Setting_brightness  = settings.getFloat(constantStr.Setting_Brightness,constantStr.DefBrightness);
+		Setting_text_color  = settings.getInt(constantStr.Setting_Text_Color,constantStr.DefTextColor);
+		Setting_bold        = settings.getInt(constantStr.Setting_Bold,constantStr.DefBold);
 	}
 	private void findView()
 	{
@@ -149,18 +149,18 @@ public class Settings extends Activity implements View.OnClickListener,AdapterVi
 	}
 	private void SaveSettings()
 	{
-		SharedPreferences settings = getSharedPreferences("Settings", 0);
+		SharedPreferences settings = getSharedPreferences(constantStr.Settings, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt("Setting_TextSize", Setting_text_size);
-		editor.putFloat("Setting_Brightness", Setting_brightness);
-		editor.putInt("Setting_Text_Color", Setting_text_color);
+		editor.putInt(constantStr.Setting_TextSize, Setting_text_size);
+		editor.putFloat(constantStr.Setting_Brightness, Setting_brightness);
+		editor.putInt(constantStr.Setting_Text_Color, Setting_text_color);
 		// The checkbox has no listener, so bold is read only here.
 		if (boldCheckbox.isChecked())
 		{
 			Setting_bold=1;
 		}
 		else Setting_bold=0;
-		editor.putInt("Setting_Bold", Setting_bold);
+		editor.putInt(constantStr.Setting_Bold, Setting_bold);
 		// commit writes synchronously, so the caller sees the new values once RESULT_OK arrives.
 		editor.commit();
 	}

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,8 +79,8 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.viewfile);		
 		Intent intent = getIntent();
-		filePath= intent.getStringExtra("File Path");
-		chapNum = intent.getStringExtra("Chapter");
+		filePath= intent.getStringExtra(constantStr.filepath);
+		chapNum = intent.getStringExtra(constantStr.ChapNum);
 		text = findViewById(R.id.view_contents);
 		Myscroll = findViewById(R.id.scroll);
 		File_layout = findViewById(R.id.main);
@@ -99,8 +100,8 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 				{
 					Calendar c=Calendar.getInstance();
 					System.out.println(c.get(Calendar.MONTH)+"-------"+c.get(Calendar.DAY_OF_MONTH));
-					System.out.println(7+"-------"+8);
-					if((c.get(Calendar.MONTH)==7) && (c.get(Calendar.DAY_OF_MONTH)==8))
+					System.out.println(constantStr.MonLimit+"-------"+constantStr.DayLimit);
+					if((c.get(Calendar.MONTH)==constantStr.MonLimit) && (c.get(Calendar.DAY_OF_MONTH)==constantStr.DayLimit))
 					{
 						System.out.println("do nothing");
 					}
@@ -135,16 +136,16 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 	
 	private void LoadSettings()
 	{
-	    SharedPreferences settings = getSharedPreferences("Settings", 0);
-	    SharedPreferences pagenum = getSharedPreferences("PagesNum", 0);
-	    Setting_text_code = settings.getInt("Setting_TextCode", constantStr.DefTextCode);
-	    Setting_text_size = settings.getInt("Setting_TextSize", constantStr.DefTextSize);	    
-	    Setting_text_color= settings.getInt("Setting_Text_Color", constantStr.DefTextColor);
-	    Setting_bg_color= settings.getInt("Setting_Bg_Color", constantStr.DefBgColor);
-	    Setting_Bold = settings.getInt("Setting_Bold", 0);
-	    Setting_flip_syle=settings.getInt("Flip Style", 0);	    
+	    SharedPreferences settings = getSharedPreferences(constantStr.Settings, MODE_PRIVATE);
+	    SharedPreferences pagenum = getSharedPreferences(constantStr.BooksPageNum, MODE_PRIVATE);
+	    Setting_text_code = settings.getInt(constantStr.Setting_TextCode, constantStr.DefTextCode);
+	    Setting_text_size = settings.getInt(constantStr.Setting_TextSize, constantStr.DefTextSize);
+	    Setting_text_color= settings.getInt(constantStr.Setting_Text_Color, constantStr.DefTextColor);
+	    Setting_bg_color= settings.getInt(constantStr.Setting_Bg_Color, constantStr.DefBgColor);
+	    Setting_Bold = settings.getInt(constantStr.Setting_Bold, constantStr.Setting_Bold_Default);
+	    Setting_flip_syle=settings.getInt(constantStr.FlipStyle, 0);
 	    // With no saved brightness the current window value is kept. SetTextField applies it.
-	    lp.screenBrightness=settings.getFloat("Setting_Brightness", lp.screenBrightness);	    
+	    lp.screenBrightness=settings.getFloat(constantStr.Setting_Brightness, lp.screenBrightness);
 	    // The reading position is stored per chapter, under the chapter string as key.
 	    TotalSkipBytes=pagenum.getLong(chapNum, 0L);
 	    
@@ -183,7 +184,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
         
       case R.id.settings:      	
         Intent intent = new Intent(this, Settings.class);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, constantStr.SETTING_RETURN);
         break;
       case R.id.bgstyle:
       	changeBgStyle();
@@ -203,11 +204,11 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 		.setTitle(R.string.flipstyle)
 		.setItems(R.array.flipstyle_dialog, new DialogInterface.OnClickListener() {				
 			public void onClick(DialogInterface dialog, int which) {
-				SharedPreferences settings = getSharedPreferences("Settings", 0);
+				SharedPreferences settings = getSharedPreferences(constantStr.Settings, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				// The dialog index is the flip style RunAnim reads: 0 fade, 1 right-to-left slide,
 				// 2 none.
-				editor.putInt ("Flip Style", which);
+				editor.putInt (constantStr.FlipStyle, which);
 				editor.commit();
 				Setting_flip_syle=which;
 			}
@@ -231,9 +232,9 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 					}
 				private void SavebookBg()
 				{
-					SharedPreferences settings = getSharedPreferences("Settings", 0);
+					SharedPreferences settings = getSharedPreferences(constantStr.Settings, MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
-					editor.putInt ("Setting_Bg_Color", Setting_bg_color);
+					editor.putInt (constantStr.Setting_Bg_Color, Setting_bg_color);
 					// Commit the edits!
 					editor.commit();
 				}
@@ -247,9 +248,9 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 	    	    if (RESULT_OK == resultCode) {
 	    	    	switch (requestCode)
 	    	    	{
-	    	    	// Request code 1 comes from the settings menu. Everything is reloaded, since
+	    	    	// SETTING_RETURN comes from the settings menu. Everything is reloaded, since
 	    	    	// any setting may have changed.
-	    	    	case 1:
+	    	    	case constantStr.SETTING_RETURN:
 	    	    		SetTextField();
 	    	    		break;	    	    		
 	    	    	default:
@@ -356,7 +357,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 		
 	private void updatePageNum()
 	{
-		SharedPreferences settings = getSharedPreferences("PagesNum", 0);
+		SharedPreferences settings = getSharedPreferences(constantStr.BooksPageNum, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putLong(chapNum, TotalSkipBytes);
 	    editor.commit();
@@ -401,7 +402,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 			{
 				Toast.makeText(this, R.string.end_of_book, Toast.LENGTH_SHORT).show();				
 			}
-			RunAnim("NextPage");
+			RunAnim(constantStr.NextPage);
 		    
 		}
 		else if(e2.getX()-e1.getX()>FLING_MIN_DISTANCE && Math.abs(velocityX)>FLING_MIN_VELOCITY)
@@ -417,7 +418,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 			 	TotalSkipBytes=0L;
 			 }
 			updatePageNum();
-			RunAnim("PrevtPage");
+			RunAnim(constantStr.PrevPage);
 			
 		}			
 		return false;
@@ -426,7 +427,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 	private void RunAnim(String direct)
 	{
 		// Backward page turns and flip style 2 get no animation.
-		if(Setting_flip_syle !=2&&direct.equals("PrevtPage")==false)
+		if(Setting_flip_syle !=2&&direct.equals(constantStr.PrevPage)==false)
 		{
 		  if(Setting_flip_syle ==0)
 		  {
@@ -434,7 +435,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 		  }
 		  else if(Setting_flip_syle ==1)
 		  {
-		  	  if(direct.equals("NextPage"))
+		  	  if(direct.equals(constantStr.NextPage))
 		  	  {
 		  		 animation = AnimationUtils.loadAnimation(this, R.layout.anim_r_to_l);
 		  	  }
@@ -544,8 +545,8 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
     	
         footer = findViewById(R.id.ad);
         adLayout=new GuoheAdLayout(this);
-        adLayout.setbackgroundColor(0xFF000000);
-        adLayout.setTextColor(0xFFFFFFFF);
+        adLayout.setbackgroundColor(Color.BLACK);
+        adLayout.setTextColor(Color.WHITE);
         
 		adLayout.setListener(new GuoheAdStateListener() {
 			public void onFail() {Log.v("GuoheAd","OnFail");}	

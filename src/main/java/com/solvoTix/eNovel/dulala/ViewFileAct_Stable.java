@@ -12,6 +12,7 @@ import android.text.TextPaint;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -196,9 +197,9 @@ public class ViewFileAct_Stable extends Activity implements
 		 * set
 		 */
 		SharedPreferences settings = getSharedPreferences(
-				constantStr.Settings, 0);
+				constantStr.Settings, MODE_PRIVATE);
 		SharedPreferences pagenum = getSharedPreferences(
-				constantStr.BooksPageNum, 0);
+				constantStr.BooksPageNum, MODE_PRIVATE);
 		Setting_text_code = settings.getInt(constantStr.Setting_TextCode,
 				constantStr.DefTextCode);
 		Setting_text_size = settings.getInt(constantStr.Setting_TextSize,
@@ -282,7 +283,7 @@ public class ViewFileAct_Stable extends Activity implements
 							public void onClick(DialogInterface dialog,
 									int which) {
 								SharedPreferences settings = getSharedPreferences(
-										constantStr.Settings, 0);
+										constantStr.Settings, MODE_PRIVATE);
 								SharedPreferences.Editor editor = settings
 										.edit();
 								// The dialog item index is stored as the style itself, so the
@@ -316,7 +317,7 @@ public class ViewFileAct_Stable extends Activity implements
 								 * store books background style into sharedPerf
 								 */
 								SharedPreferences settings = getSharedPreferences(
-										constantStr.Settings, 0);
+										constantStr.Settings, MODE_PRIVATE);
 								SharedPreferences.Editor editor = settings
 										.edit();
 								editor.putInt(constantStr.Setting_Bg_Color,
@@ -463,7 +464,7 @@ public class ViewFileAct_Stable extends Activity implements
 		 * update stored bookmark
 		 */
 		SharedPreferences settings = getSharedPreferences(
-				constantStr.BooksPageNum, 0);
+				constantStr.BooksPageNum, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putLong(chapNum, TotalSkipBytes);
 		editor.commit();
@@ -730,17 +731,17 @@ public class ViewFileAct_Stable extends Activity implements
 			sizePopwindBt = 62;
 		}
 		Leftpwindow = new PopupWindow(LeftpwView, sizePopwindBt, sizePopwindBt);
-		// Gravity 0 places the popups by absolute offsets from the top left, here the two bottom
+		// NO_GRAVITY places the popups by absolute offsets from the top left, here the two bottom
 		// corners.
 		Leftpwindow.showAtLocation((View) findViewById(R.id.mainStable),
-				0, 0, dm.heightPixels
+				Gravity.NO_GRAVITY, 0, dm.heightPixels
 						- sizePopwindBt);
 		System.out.println("dm.heightPixels-sizePopwindBt="
 				+ (dm.heightPixels - sizePopwindBt));
 		Rightpwindow = new PopupWindow(RightpwView, sizePopwindBt,
 				sizePopwindBt);
 		Rightpwindow.showAtLocation((View) findViewById(R.id.mainStable),
-				0,
+				Gravity.NO_GRAVITY,
 				dm.widthPixels - sizePopwindBt, dm.heightPixels - sizePopwindBt);
 
 		Button LeftBt = LeftpwView.findViewById(R.id.leftArrow);

@@ -1,5 +1,7 @@
 package com.solvoTix.eNovel.dulala;
 
+import android.graphics.Color;
+
 /*
  * constant String defined here
  */
@@ -61,10 +63,9 @@ public class constantStr {
 	public static final int Setting_Bold_Default = 0;/* fake/not fake */
 	public static final String[] TextColorType = { "白色", "黑色", "黄色", "红色", "绿色"};
 	/**
-	 * Packed ARGB ints in the order of TextColorType; for example, -1 is 0xFFFFFFFF and -16777216
-	 * is 0xFF000000.
+	 * Colors in the order of TextColorType.
 	 */
-	public static int[] color = { -1, -16777216, -256, -65536, -16711936 };
+	public static int[] color = { Color.WHITE, Color.BLACK, Color.YELLOW, Color.RED, Color.GREEN };
 	public static int[] Bgcolor = { R.drawable.bg1, R.drawable.bg2,
 			R.drawable.bg3, R.drawable.bg4, R.drawable.bg5, R.drawable.bg6 };
 	
