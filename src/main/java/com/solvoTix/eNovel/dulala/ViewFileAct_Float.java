@@ -71,7 +71,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
     private LinearLayout footer;
     private ImageView imCancel;
     private int CancelSize=20;
-    private Message m=null;
+    private Message adMessage=null;
     private GuoheAdLayout adLayout;
 	/** Called when the activity is first created. */
 	@Override
@@ -284,7 +284,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 		}
 	}	
 	
-	public String getStringFromFileForward(long pagenumber)
+	public String getStringFromFileForward(long offset)
 	{
 	  char[] buff = new char[MaxBytesPerPage];
 	  String sBuffer=null;
@@ -293,7 +293,7 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 		// saved position matches the text only under the same encoding setting.
 		InputStreamReader inputStreamReader = new InputStreamReader(assets.open(filePath), constantStr.EncodFormat[Setting_text_code]);
 		BufferedReader in=new BufferedReader(inputStreamReader);
-		in.skip(pagenumber);
+		in.skip(offset);
     	// ReadBytes is -1 once the page reaches the end of the text. onFling uses that to stop
     	// paging forward.
     	ReadBytes=in.read(buff,0,MaxBytesPerPage);    	
@@ -315,26 +315,26 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 	}
 	
 	/**
-	 * Reads the MaxBytesPerPage chars that end at pagenumber and keeps the tail that fits one
+	 * Reads the MaxBytesPerPage chars that end at offset and keeps the tail that fits one
 	 * page. Example: at 1000 with 620 per page it reads 380..999.
 	 */
-	public String getStringFromFileBackwards(long pagenumber)
+	public String getStringFromFileBackwards(long offset)
 	{
 		 char[] buff = new char[MaxBytesPerPage];
 		 String sBuffer;
 	     try {
 			InputStreamReader inputStreamReader = new InputStreamReader(assets.open(filePath), constantStr.EncodFormat[Setting_text_code]);
 			BufferedReader in=new BufferedReader(inputStreamReader);
-			long l=pagenumber-MaxBytesPerPage;
-			if(l<0L)
+			long start=offset-MaxBytesPerPage;
+			if(start<0L)
 			{
-				l=0L;
+				start=0L;
 			}
-			in.skip(l);
+			in.skip(start);
 			ReadBytes=in.read(buff,0,MaxBytesPerPage);
-			// Near the start of the file there is no full window before pagenumber, so the first
+			// Near the start of the file there is no full window before offset, so the first
 			// page is laid out forwards from offset 0.
-			if(l==0L)
+			if(start==0L)
 			{
 				calculateBytesNeed(buff);  //first page
 				sBuffer = new String(buff,0,CurrentByteInPage);
@@ -558,23 +558,23 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
 			public void onReceiveAd() {
 				Log.v("GuoheAd","OnReceiveAd");
 				// A sent Message belongs to the queue, so each notice uses a fresh one.
-				if(m==null){
-					m = new Message();
+				if(adMessage==null){
+					adMessage = new Message();
 				}
 				else
-					m = Message.obtain();
-				m.what = NOTIFIER_AD;					
-				mHandler.sendMessage(m);
+					adMessage = Message.obtain();
+				adMessage.what = NOTIFIER_AD;
+				mHandler.sendMessage(adMessage);
 			}
 			public void onRefreshAd() {
 				Log.v("GuoheAd","OnRefreshAd");
-				if(m==null){
-					m = new Message();
+				if(adMessage==null){
+					adMessage = new Message();
 				}
 				else
-					m = Message.obtain();
-				m.what = NOTIFIER_AD;					
-				mHandler.sendMessage(m);
+					adMessage = Message.obtain();
+				adMessage.what = NOTIFIER_AD;
+				mHandler.sendMessage(adMessage);
 			}
 		});
 		footer.addView(adLayout, GuoheAdLayoutParams);
@@ -589,11 +589,11 @@ public class ViewFileAct_Float extends Activity implements GestureDetector.OnGes
       	  CancelSize=32;        	  
         }
         
-        View popunwindwowView = getLayoutInflater ().inflate (R.layout.popwindow, null);  
-        pwindow=new PopupWindow(popunwindwowView,CancelSize,CancelSize);       
+        View pwindowView = getLayoutInflater ().inflate (R.layout.popwindow, null);
+        pwindow=new PopupWindow(pwindowView,CancelSize,CancelSize);
         // Puts the popup at the bottom-right corner by taking its size off the screen size.
         pwindow.showAtLocation((View) findViewById(R.id.main), Gravity.NO_GRAVITY, dm.widthPixels-CancelSize, dm.heightPixels-CancelSize);
-        imCancel=popunwindwowView.findViewById(R.id.canel_POP);
+        imCancel=pwindowView.findViewById(R.id.canel_POP);
         imCancel.setOnClickListener(new ImageView.OnClickListener(){
 
 			@Override

@@ -328,7 +328,7 @@ public class ViewFileAct_Stable extends Activity implements
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode,
-			Intent datad) {
+			Intent data) {
 		/*
 		 * if result was returned from setting activity, need to re define text
 		 * view to make it back the first page
@@ -339,7 +339,7 @@ public class ViewFileAct_Stable extends Activity implements
 			// encoding takes effect at once.
 			SetTextField();
 		}
-		super.onActivityResult(requestCode, resultCode, datad);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -372,11 +372,11 @@ public class ViewFileAct_Stable extends Activity implements
 	/**
 	 * read file in forward order, using the selected encoding format
 	 * 
-	 * @param pagenumber
+	 * @param offset
 	 *            total skip bytes. Post-Condition: a string buffer with the
 	 *            content could fill ONE entire view.
 	 */
-	public String getStringFromFileForward(long pagenumber) {
+	public String getStringFromFileForward(long offset) {
 		String sBuffer = null;
 		// The asset is reopened and skipped from its start on every page, so only one page's
 		// characters are ever held.
@@ -386,7 +386,7 @@ public class ViewFileAct_Stable extends Activity implements
 					asset.open(filePath),
 					constantStr.EncodFormat[Setting_text_code]);            
 			BufferedReader in = new BufferedReader(inputStreamReader);
-			in.skip(pagenumber);/* skip how many pages */
+			in.skip(offset);/* skip to the page start */
 			ReadBytes = in.read(buff, 0, MaxBytesPerPage);
 			in.close();
 			// CurrentByteInPage is counted before carriage returns are stripped, so it stays a
@@ -414,12 +414,12 @@ public class ViewFileAct_Stable extends Activity implements
 	 * reverse order, need to trim redundant data at the beginning of the
 	 * buffer.
 	 * 
-	 * @param pagenumber
+	 * @param offset
 	 *            total skip bytes. Post-Condition: a string buffer with the
 	 *            content could fill ONE entire view.
 	 */
 
-	public String getStringFromFileBackwards(long pagenumber) {
+	public String getStringFromFileBackwards(long offset) {
 		String sBuffer = null;
 		char[] buff = new char[MaxBytesPerPage];
 
@@ -432,15 +432,15 @@ public class ViewFileAct_Stable extends Activity implements
 			// Reads the MaxBytesPerPage characters just before the current offset and keeps only
 			// the tail that fills one screen. For example, offset 1000 with 442 per page skips 558
 			// and reads characters 558..999. If 300 characters fit, buff[142..441] is kept.
-			long l = pagenumber - MaxBytesPerPage;
-			if (l < 0)
-				l = 0;
+			long start = offset - MaxBytesPerPage;
+			if (start < 0)
+				start = 0;
 			/* move back one page, and read one page */
-			in.skip(l);
+			in.skip(start);
 			ReadBytes = in.read(buff, 0, MaxBytesPerPage);
 			// Near the file start there is no surplus to trim, so the page is counted forward from
 			// offset 0 instead.
-			if (l == 0) {
+			if (start == 0) {
 				calculateBytesNeed(buff);
 				sBuffer = new String(buff, 0, CurrentByteInPage);
 			} else {
@@ -711,9 +711,6 @@ public class ViewFileAct_Stable extends Activity implements
 	}
 
 	private void showPopButton() {
-		/*
-		 * pop up button#1
-		 */
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
@@ -747,14 +744,14 @@ public class ViewFileAct_Stable extends Activity implements
 		Button LeftBt = LeftpwView.findViewById(R.id.leftArrow);
 		Button RightBt = RightpwView.findViewById(R.id.rightArrow);
 		LeftBt.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				System.out.println("LeftBt");
 				PreviousPage();
 			}
 		});
 
 		RightBt.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				System.out.println("RightBt");
 				NextPage();
 			}
@@ -763,9 +760,6 @@ public class ViewFileAct_Stable extends Activity implements
 
 	@Override
 	protected void onDestroy() {
-		/*
-		 * pop up button#2
-		 */
 		super.onDestroy();
 		// The arrow popups are separate windows, so they are dismissed here to keep them from
 		// outliving the activity.
