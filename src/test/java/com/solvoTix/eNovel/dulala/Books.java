@@ -3,6 +3,7 @@ package com.solvoTix.eNovel.dulala;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -90,9 +91,14 @@ final class Books {
 	static void textSize(Activity reader, int size) {
 		shadowOf(reader).clickMenuItem(R.id.settings);
 		Intent toSettings = shadowOf(reader).getNextStartedActivityForResult().intent;
-		reader.getSharedPreferences(constantStr.Settings, 0).edit()
+		reader.getSharedPreferences(constantStr.Settings, Context.MODE_PRIVATE).edit()
 				.putInt(constantStr.Setting_TextSize, size).commit();
 		shadowOf(reader).receiveResult(toSettings, Activity.RESULT_OK, null);
+	}
+
+	/** The chapter's stored bookmark, or -1 when none is stored. */
+	static long bookmark(Activity reader, String chapter) {
+		return reader.getSharedPreferences(constantStr.BooksPageNum, Context.MODE_PRIVATE).getLong(chapter, -1);
 	}
 
 	static String page(Activity reader, int textId) {

@@ -32,7 +32,7 @@ public class FloatReaderTest {
 		Books.next(reader);
 		String second = Books.page(reader, R.id.view_contents);
 		assertTrue(book.startsWith(first + second));
-		assertEquals(first.length(), bookmark(reader));
+		assertEquals(first.length(), Books.bookmark(reader, constantStr.Book2));
 		Books.prev(reader);
 		assertEquals(first, Books.page(reader, R.id.view_contents));
 
@@ -55,7 +55,7 @@ public class FloatReaderTest {
 		// fewer, so the back turn shows the first page from offset 0
 		Books.textSize(reader, 19);
 		Books.prev(reader);
-		assertEquals(0, bookmark(reader));
+		assertEquals(0, Books.bookmark(reader, constantStr.Book2));
 		String shown = Books.page(reader, R.id.view_contents);
 		for (int turns = 0; turns < 10 && ShadowToast.getTextOfLatestToast() == null; turns++) {
 			Books.next(reader);
@@ -65,10 +65,6 @@ public class FloatReaderTest {
 		// every page once, in order, the last one holding only the book's end
 		String last = Books.page(reader, R.id.view_contents);
 		assertEquals(book, shown.substring(0, shown.length() - last.length()));
-		assertEquals(book.length() - last.length(), bookmark(reader));
-	}
-
-	private static long bookmark(Activity reader) {
-		return reader.getSharedPreferences(constantStr.BooksPageNum, 0).getLong(constantStr.Book2, -1);
+		assertEquals(book.length() - last.length(), Books.bookmark(reader, constantStr.Book2));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -51,10 +52,8 @@ public class LauncherTest {
 		Books.next(first);
 		Activity second = Books.open(list, 1);
 		assertTrue(Books.page(second, R.id.view_contents).startsWith("The Orchard Road"));
-		assertEquals(page.length(), first.getSharedPreferences(constantStr.BooksPageNum, 0)
-				.getLong(constantStr.Book1, -1));
-		assertEquals(-1, first.getSharedPreferences(constantStr.BooksPageNum, 0)
-				.getLong(constantStr.Book2, -1));
+		assertEquals(page.length(), Books.bookmark(first, constantStr.Book1));
+		assertEquals(-1, Books.bookmark(first, constantStr.Book2));
 	}
 
 	@Test
@@ -62,7 +61,7 @@ public class LauncherTest {
 		Main list = Books.launcher();
 		shadowOf(list).clickMenuItem(R.id.adstyle);
 		Books.choose(1);
-		assertEquals(1, list.getSharedPreferences(constantStr.Settings, 0).getInt(constantStr.adStyle, 0));
+		assertEquals(1, list.getSharedPreferences(constantStr.Settings, Context.MODE_PRIVATE).getInt(constantStr.adStyle, 0));
 
 		Activity reader = Books.open(list, 2);
 		assertEquals(ViewFileAct_Stable.class, reader.getClass());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
@@ -38,16 +39,12 @@ public class StableReaderTest {
 	@Before
 	public void stableAdStyle() {
 		constantStr.UseforHiapk = 0;
-		settings = RuntimeEnvironment.getApplication().getSharedPreferences(constantStr.Settings, 0);
+		settings = RuntimeEnvironment.getApplication().getSharedPreferences(constantStr.Settings, Context.MODE_PRIVATE);
 		settings.edit().putInt(constantStr.adStyle, 1).commit();
 	}
 
 	private static String page(Activity reader) {
 		return Books.page(reader, R.id.view_contentsStable);
-	}
-
-	private static long bookmark(Activity reader, String chapter) {
-		return reader.getSharedPreferences(constantStr.BooksPageNum, 0).getLong(chapter, -1);
 	}
 
 	private static int background(Activity reader) {
@@ -83,19 +80,19 @@ public class StableReaderTest {
 		Books.inWindows(reader, R.id.rightArrow).performClick();
 		String second = page(reader);
 		assertTrue(book.startsWith(first + second));
-		assertEquals(first.length(), bookmark(reader, constantStr.Book1));
+		assertEquals(first.length(), Books.bookmark(reader, constantStr.Book1));
 		Books.next(reader);
 		assertTrue(book.startsWith(first + second + page(reader)));
-		assertEquals(first.length() + second.length(), bookmark(reader, constantStr.Book1));
+		assertEquals(first.length() + second.length(), Books.bookmark(reader, constantStr.Book1));
 
 		// a short swipe turns no page
 		Books.fling(reader, 150, 90);
-		assertEquals(first.length() + second.length(), bookmark(reader, constantStr.Book1));
+		assertEquals(first.length() + second.length(), Books.bookmark(reader, constantStr.Book1));
 
 		String third = page(reader);
 		assertEquals(third, page(Books.open(0)));
 		assertTrue(page(Books.open(1)).startsWith("The Orchard Road"));
-		assertEquals(-1, bookmark(reader, constantStr.Book2));
+		assertEquals(-1, Books.bookmark(reader, constantStr.Book2));
 
 		for (int turns = 0; turns < 10 && ShadowToast.getTextOfLatestToast() == null; turns++) {
 			Books.next(reader);
@@ -104,7 +101,7 @@ public class StableReaderTest {
 		// the toast comes on the turn after the last page, which holds only the book's end
 		String last = page(reader);
 		assertTrue(last.length() > 0 && book.endsWith(last));
-		assertEquals(book.length() - last.length(), bookmark(reader, constantStr.Book1));
+		assertEquals(book.length() - last.length(), Books.bookmark(reader, constantStr.Book1));
 	}
 
 	@Test
@@ -115,25 +112,25 @@ public class StableReaderTest {
 		for (int i = 0; i < 3; i++) {
 			Books.next(reader);
 		}
-		long offset = bookmark(reader, constantStr.Book1);
+		long offset = Books.bookmark(reader, constantStr.Book1);
 		Books.inWindows(reader, R.id.leftArrow).performClick();
 		String back = page(reader);
 		assertTrue(book.substring(0, (int) offset).endsWith(back));
-		assertEquals(offset - back.length(), bookmark(reader, constantStr.Book1));
+		assertEquals(offset - back.length(), Books.bookmark(reader, constantStr.Book1));
 
 		for (int i = 0; i < 4; i++) {
 			Books.prev(reader);
 		}
 		assertEquals(first, page(reader));
-		assertEquals(0, bookmark(reader, constantStr.Book1));
+		assertEquals(0, Books.bookmark(reader, constantStr.Book1));
 		Books.next(reader);
-		assertEquals(first.length(), bookmark(reader, constantStr.Book1));
+		assertEquals(first.length(), Books.bookmark(reader, constantStr.Book1));
 
 		// at text size 19 a page holds more than the 342 characters now skipped, and the first page
 		// fewer, so the back turn shows the first page from offset 0
 		Books.textSize(reader, 19);
 		Books.prev(reader);
-		assertEquals(0, bookmark(reader, constantStr.Book1));
+		assertEquals(0, Books.bookmark(reader, constantStr.Book1));
 		first = page(reader);
 		Books.next(reader);
 		assertTrue(book.startsWith(first + page(reader)));
